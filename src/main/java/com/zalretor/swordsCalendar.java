@@ -22,6 +22,7 @@ public class swordsCalendar extends JPanel
 
   public swordsCalendar() 
    {
+    g_format.setLenient(false);
     monthView = new JXMonthView();
     monthView.setSelectionDate(g_date);
     monthView.setFirstDayOfWeek(Calendar.MONDAY);
