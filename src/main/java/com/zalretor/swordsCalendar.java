@@ -73,6 +73,7 @@ public class swordsCalendar extends JPanel
    try 
     {
      g_date = g_format.parse(i_date);
+     monthView.setSelectionDate(g_date);
      monthView.setFirstDisplayedDay(g_date);
     } 
    catch (Exception e) {} 

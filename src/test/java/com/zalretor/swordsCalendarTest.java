@@ -54,6 +54,8 @@ public class swordsCalendarTest
     swordsCalendar calendar = new swordsCalendar();
     calendar.setDate("25122015");
     assertEquals("25122015", calendar.getDate());
+    JXMonthView view = (JXMonthView) calendar.getComponent(0);
+    assertEquals(new GregorianCalendar(2015, Calendar.DECEMBER, 25).getTime(), view.getSelectionDate());
     calendar.setDate("");
     calendar.setDate("31-12");
     assertEquals("25122015", calendar.getDate());
