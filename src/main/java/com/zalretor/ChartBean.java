@@ -383,7 +383,7 @@ public class ChartBean extends JPanel
                                           true,true,false);
       chart.setBackgroundPaint(Color.white);
       
-      CategoryPlot plot = (CategoryPlot) chart.getCategoryPlot();
+      CategoryPlot plot = chart.getCategoryPlot();
       plot.setBackgroundPaint( Color.lightGray );
       plot.setDomainGridlinePaint( Color.white );
       plot.setRangeGridlinePaint( Color.white );
@@ -506,7 +506,7 @@ public class ChartBean extends JPanel
 
       chart.setBackgroundPaint(Color.white);
       
-      XYPlot plot = (XYPlot)chart.getXYPlot();
+      XYPlot plot = chart.getXYPlot();
       plot.setBackgroundPaint( Color.lightGray );
       plot.setDomainGridlinePaint( Color.white );
       plot.setRangeGridlinePaint( Color.white );
