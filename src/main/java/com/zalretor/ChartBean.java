@@ -455,7 +455,7 @@ public class ChartBean extends JPanel
     try
      {
       DialPlot dialplot = new DialPlot(); 
-      GradientPaint gradientpaint = new GradientPaint(new Point(), new Color(255, 255, 255), new Point(), new Color(170, 170, 220));
+      GradientPaint gradientpaint = new GradientPaint(new Point(), Color.white, new Point(), new Color(170, 170, 220));
       DialBackground dialbackground = new DialBackground(gradientpaint);
       dialbackground.setGradientPaintTransformer(new StandardGradientPaintTransformer(GradientPaintTransformType.VERTICAL));
       dialplot.setBackground(dialbackground);
@@ -464,7 +464,7 @@ public class ChartBean extends JPanel
       dialplot.setDialFrame(new StandardDialFrame()); 
       
       DialTextAnnotation dialtextannotation = new DialTextAnnotation(g_dataset1Series); 
-      dialtextannotation.setFont(new Font("Dialog", 1, 14)); 
+      dialtextannotation.setFont(new Font("Dialog", Font.BOLD, 14)); 
       dialtextannotation.setRadius(0.7D); 
       dialplot.addLayer(dialtextannotation); 
       
@@ -476,7 +476,7 @@ public class ChartBean extends JPanel
       standarddialscale.setMinorTickCount(4); 
       standarddialscale.setTickRadius(0.88D); 
       standarddialscale.setTickLabelOffset(0.15D); 
-      standarddialscale.setTickLabelFont(new Font("Dialog", 0, 14)); 
+      standarddialscale.setTickLabelFont(new Font("Dialog", Font.PLAIN, 14)); 
       standarddialscale.setTickLabelFormatter(new DecimalFormat("0"));
       dialplot.addScale(0, standarddialscale);
       
