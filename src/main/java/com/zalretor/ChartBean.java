@@ -402,8 +402,7 @@ public class ChartBean extends JPanel
 
       if (g_rotate90)
        {
-        CategoryAxis domain = plot.getDomainAxis( );
-        domain.setCategoryLabelPositions(CategoryLabelPositions.UP_90);
+        domainAxis.setCategoryLabelPositions(CategoryLabelPositions.UP_90);
        }
      }
     catch (Exception e)
@@ -468,8 +467,7 @@ public class ChartBean extends JPanel
       dialtextannotation.setRadius(0.7D); 
       dialplot.addLayer(dialtextannotation); 
       
-      DialValueIndicator dialvalueindicator = new DialValueIndicator(0); 
-      dialplot.addLayer(dialvalueindicator); 
+      dialplot.addLayer(new DialValueIndicator(0)); 
       
       StandardDialScale standarddialscale = new StandardDialScale(g_rangeMin, g_rangeMax, -120D, -300D, 10D, 4); 
       standarddialscale.setMajorTickIncrement(g_rangeStep); 
@@ -483,10 +481,8 @@ public class ChartBean extends JPanel
       DialPointer.Pin pin = new DialPointer.Pin(1); 
       pin.setRadius(0.55D); 
       dialplot.addPointer(pin); 
-      DialPointer.Pointer pointer = new DialPointer.Pointer(0); 
-      dialplot.addPointer(pointer); 
-      DialCap dialcap = new DialCap();  
-      dialplot.setCap(dialcap);
+      dialplot.addPointer(new DialPointer.Pointer(0)); 
+      dialplot.setCap(new DialCap());
       
       chart = new JFreeChart(g_chartTitle, dialplot);
      }
