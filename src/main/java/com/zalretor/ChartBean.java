@@ -76,8 +76,8 @@ public class ChartBean extends JPanel
 
 
 
-  private DefaultValueDataset dataset;
-  private DefaultValueDataset dataset1;
+  private DefaultValueDataset g_dialPointerDataset;
+  private DefaultValueDataset g_dialPinDataset;
 
   public void initChartBean(String i_ChartType)
    {
@@ -152,8 +152,8 @@ public class ChartBean extends JPanel
     g_al_dataset2Y.clear();
     g_al_dataset3X.clear();
     g_al_dataset3Y.clear();
-    dataset = null;
-    dataset1 = null;
+    g_dialPointerDataset = null;
+    g_dialPinDataset = null;
    }
 
 
@@ -355,22 +355,22 @@ public class ChartBean extends JPanel
 
   public void dialSetValue(double i_value)
   {
-   dataset = new DefaultValueDataset(i_value);
+   g_dialPointerDataset = new DefaultValueDataset(i_value);
   }
 
   public void dialSetValue1(double i_value)
   {
-   dataset1 = new DefaultValueDataset(i_value);
+   g_dialPinDataset = new DefaultValueDataset(i_value);
   }
 
   public void dialRefreshChart(double i_value)
   {
-   dataset.setValue(i_value);
+   g_dialPointerDataset.setValue(i_value);
   }
 
   public void dialRefreshChart1(double i_value)
   {
-   dataset1.setValue(i_value);
+   g_dialPinDataset.setValue(i_value);
   }
 
   private void createBarChart() 
@@ -458,8 +458,8 @@ public class ChartBean extends JPanel
       DialBackground dialbackground = new DialBackground(gradientpaint);
       dialbackground.setGradientPaintTransformer(new StandardGradientPaintTransformer(GradientPaintTransformType.VERTICAL));
       dialplot.setBackground(dialbackground);
-      dialplot.setDataset(0, dataset);
-      dialplot.setDataset(1, dataset1);
+      dialplot.setDataset(0, g_dialPointerDataset);
+      dialplot.setDataset(1, g_dialPinDataset);
       dialplot.setDialFrame(new StandardDialFrame()); 
       
       DialTextAnnotation dialtextannotation = new DialTextAnnotation(g_dataset1Series); 
